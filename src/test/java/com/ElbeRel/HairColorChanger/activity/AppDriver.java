@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,8 +19,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ElbeRel.HairColorChanger.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +81,7 @@ final class AppDriver {
     /** Launcher, pick of a photo of the given size, editor. */
     static EditActivity openEditor(int width, int height) throws Exception {
         MainActivity home = (MainActivity) launch();
-        home.findViewById(com.ElbeRel.HairColorChanger.R.id.pick).performClick();
+        home.findViewById(R.id.pick).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(width, height))));
         return next(home, EditActivity.class);
@@ -115,7 +120,7 @@ final class AppDriver {
     }
 
     static Bitmap shown(ImageView view) {
-        return ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** The editor on a 400 x 300 photo (320 x 240 on screen), at the colour step with a stroke
@@ -123,7 +128,7 @@ final class AppDriver {
     static EditActivity colouredEditor(int colour) throws Exception {
         EditActivity editor = openEditor(400, 300);
         click(editor.llNext);
-        stroke(editor.findViewById(com.ElbeRel.HairColorChanger.R.id.drawingview), 20, 120, 160, 120, 300, 120);
+        stroke(editor.findViewById(R.id.drawingview), 20, 120, 160, 120, 300, 120);
         click(editor.llNext);
         tapRow(editor.mRecycleView, colour);
         return editor;
@@ -132,7 +137,7 @@ final class AppDriver {
     /** Next on the colour step, then the dialog's way on to the filter step. */
     static void confirm(EditActivity editor) {
         click(editor.llNext);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(com.ElbeRel.HairColorChanger.R.id.llSaveChange));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.llSaveChange));
     }
 }

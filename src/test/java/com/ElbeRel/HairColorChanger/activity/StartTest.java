@@ -8,11 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 
 import com.ElbeRel.HairColorChanger.HairColorApp;
+import com.ElbeRel.HairColorChanger.R;
 import com.ElbeRel.HairColorChanger.utils.Utility;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Key;
@@ -65,7 +66,7 @@ public class StartTest {
     public void launcherPicksPhotoAndEditorShowsIt() throws Exception {
         Activity home = launch();
         assertTrue(home instanceof MainActivity);
-        home.findViewById(com.ElbeRel.HairColorChanger.R.id.pick).performClick();
+        home.findViewById(R.id.pick).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
@@ -73,9 +74,9 @@ public class StartTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull("a cancelled pick stays home", shadowOf(home).getNextStartedActivity());
 
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo(400, 300))));
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(400, 300))));
         EditActivity editor = next(home, EditActivity.class);
-        Bitmap shown = ((BitmapDrawable) editor.cropImageView.getDrawable()).getBitmap();
+        Bitmap shown = shown(editor.cropImageView);
         // Scaled to the screen's width of 320 pixels.
         assertEquals(320, shown.getWidth());
         assertEquals(240, shown.getHeight());
@@ -99,7 +100,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, editor.adView.getVisibility());
         assertFalse(editor.llColor.isEnabled());
         assertFalse(editor.llFilter.isEnabled());
-        assertEquals(app().getResources().getColor(com.ElbeRel.HairColorChanger.R.color.disabletext),
+        assertEquals(app().getResources().getColor(R.color.disabletext),
                 editor.text_color.getCurrentTextColor());
 
         ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
