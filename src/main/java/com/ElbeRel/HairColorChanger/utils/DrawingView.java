@@ -73,15 +73,16 @@ public class DrawingView extends View {
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
+                boolean up = event.getAction() == MotionEvent.ACTION_UP;
                 path.lineTo(x, y);
                 if (!erase) {
                     pathLength += Math.hypot(x - lastX, y - lastY);
                 }
-                // Erasing clears the bitmap as the finger goes.
-                if ((erase || event.getAction() == MotionEvent.ACTION_UP) && drawCanvas != null) {
+                // Erasing clears the bitmap as the finger goes; ink joins it when the finger lifts.
+                if ((erase || up) && drawCanvas != null) {
                     drawCanvas.drawPath(path, paint);
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (up) {
                     path.reset();
                 }
                 break;

@@ -98,9 +98,7 @@ final class AppDriver {
         for (int i = 0; i < points.length; i += 2) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN
                     : i == points.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(time, time + i, action, points[i], points[i + 1], 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
+            touch(view, time, i, action, points[i], points[i + 1]);
         }
         idle();
     }
@@ -111,12 +109,15 @@ final class AppDriver {
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time + 10, action, x, y, 0);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        touch(list, time, 0, MotionEvent.ACTION_DOWN, x, y);
+        touch(list, time, 10, MotionEvent.ACTION_UP, x, y);
         idle();
+    }
+
+    private static void touch(View view, long downTime, int after, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, downTime + after, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     static Bitmap shown(ImageView view) {
