@@ -46,8 +46,10 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
+import java.util.concurrent.FutureTask;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -750,8 +752,15 @@ public class EditActivity extends BaseActivity {
         // The bitmap is sized from v, but ll_layout is what gets drawn; the one caller passes
         // ll_layout, so the two agree.
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(bitmap);
-        ll_layout.draw(c);
+        final Canvas c = new Canvas(bitmap);
+        // Views are drawn on the UI thread only; the write below waits for this draw.
+        FutureTask<Void> draw = new FutureTask<>(new Runnable() {
+            @Override
+            public void run() {
+                ll_layout.draw(c);
+            }
+        }, null);
+        runOnUiThread(draw);
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/spalthair/");
         dir.mkdirs();
 
@@ -764,21 +773,27 @@ public class EditActivity extends BaseActivity {
         s[0] = file.getPath();
         // The path is recorded before the write, so it is set even when writing fails.
         savepath =file.getPath();
-        MediaScannerConnection.scanFile(EditActivity.this, s, null, new MediaScannerConnection.OnScanCompletedListener() {
-            @Override
-            public void onScanCompleted(String path, Uri uri) {
-            }
-        });
 
 
         try {
+            draw.get();
             OutputStream output = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
             output.flush();
             output.close();
+            if (!written) {
+                throw new IOException("PNG not written: " + file);
+            }
+            // The gallery is told of the file only once it is written.
+            MediaScannerConnection.scanFile(EditActivity.this, s, null, new MediaScannerConnection.OnScanCompletedListener() {
+                @Override
+                public void onScanCompleted(String path, Uri uri) {
+                }
+            });
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
@@ -803,14 +818,18 @@ public class EditActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(Void... voids) {
-            saveImage(ll_layout);
-            return null;
+            File file = saveImage(ll_layout);
+            return file == null ? null : file.getPath();
         }
 
         @Override
         protected void onPostExecute(String savepath) {
             super.onPostExecute(savepath);
             progressDialog.dismiss();
+            if (savepath == null) {
+                Toast.makeText(EditActivity.this, "Image could not be saved.....!!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent(EditActivity.this, ShareActivity.class);
             startActivity(intent);
             showInterstitialAd();

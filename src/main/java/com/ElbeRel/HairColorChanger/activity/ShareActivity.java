@@ -203,7 +203,7 @@ public class ShareActivity extends Activity {
             intent.setType("image/jpeg");
             File file = new File(url);
             // The authority must match the FileProvider declared for this app. If the file lies
-            // outside that provider's paths, this throws, and the catch below swallows it.
+            // outside that provider's paths, this throws, and the catch below tells the user.
             Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
             // Without the read grant the receiving app cannot open the content URI. setFlags
             // replaces any flags set earlier.
@@ -218,6 +218,7 @@ public class ShareActivity extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.share_failed, Toast.LENGTH_LONG).show();
         }
     }
 }
