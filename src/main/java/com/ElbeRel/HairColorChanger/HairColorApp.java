@@ -19,8 +19,7 @@ public class HairColorApp extends Application {
         Glide.get(this).clearMemory();
         // Clearing the disk cache runs on a separate thread because Glide rejects that call on the
         // main thread.
-        Thread threadGlide = new Thread(runnable);
-        threadGlide.start();
+        new Thread(runnable).start();
     }
 
     @Override

@@ -683,8 +683,7 @@ public class EditActivity extends BaseActivity {
                     mFilter = position;
                     // Filters always start from updatebitmap and not from the image on screen, so
                     // choosing a new filter replaces the old one and does not stack.
-                    Bitmap newBmp = updatebitmap;
-                    gpuImage(mFilter, newBmp);
+                    gpuImage(mFilter, updatebitmap);
                 }
             }
         }));
@@ -704,7 +703,6 @@ public class EditActivity extends BaseActivity {
 
     public void gpuImage(int mFilter ,Bitmap bitmapGpu){
         try {
-            FilterHelper mFilterHelper = new FilterHelper();
             InstaFilter filter = FilterHelper.getFilter(this, mFilter);
 
             // A null filter for the given position leaves the display as it is.
@@ -805,13 +803,11 @@ public class EditActivity extends BaseActivity {
      */
     public class SaveTask extends AsyncTask<Void, Void, String> {
         private ProgressDialog progressDialog;
-        Calendar cal;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             progressDialog = new ProgressDialog(EditActivity.this);
-            cal = Calendar.getInstance();
             progressDialog.setMessage("Saving....!!");
             progressDialog.show();
         }
