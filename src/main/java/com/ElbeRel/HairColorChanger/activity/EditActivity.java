@@ -515,7 +515,7 @@ public class EditActivity extends BaseActivity {
                 final View dialogView = inflater.inflate(R.layout.alert_dailog, null, false);
                 // Only the custom view in the dialog moves on to step 4; "Not Now" just shows the
                 // colour list again and click stays at 3.
-                View SendtoEmail = dialogView.findViewById(R.id.llSaveChange);
+                View saveChange = dialogView.findViewById(R.id.llSaveChange);
                 alert.setView(dialogView);
                 alert.setCancelable(false);
                 alert.setNegativeButton("Not Now..!!", new DialogInterface.OnClickListener() {
@@ -527,7 +527,7 @@ public class EditActivity extends BaseActivity {
 
                 final AlertDialog dialog = alert.create();
                 dialog.show();
-                SendtoEmail.setOnClickListener(new View.OnClickListener() {
+                saveChange.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         click = 4;
@@ -701,9 +701,9 @@ public class EditActivity extends BaseActivity {
         mask_image.setImageBitmap(result);
     }
 
-    public void gpuImage(int mFilter ,Bitmap bitmapGpu){
+    public void gpuImage(int position ,Bitmap bitmapGpu){
         try {
-            InstaFilter filter = FilterHelper.getFilter(this, mFilter);
+            InstaFilter filter = FilterHelper.getFilter(this, position);
 
             // A null filter for the given position leaves the display as it is.
             if (filter != null) {
@@ -767,8 +767,8 @@ public class EditActivity extends BaseActivity {
         String name = "image" + cal.getTimeInMillis() + ".png";
 
         File file = new File(dir, name);
-        String[] s = new String[1];
-        s[0] = file.getPath();
+        String[] paths = new String[1];
+        paths[0] = file.getPath();
         // The path is recorded before the write, so it is set even when writing fails.
         savepath =file.getPath();
 
@@ -783,7 +783,7 @@ public class EditActivity extends BaseActivity {
                 throw new IOException("PNG not written: " + file);
             }
             // The gallery is told of the file only once it is written.
-            MediaScannerConnection.scanFile(EditActivity.this, s, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(EditActivity.this, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
                 }

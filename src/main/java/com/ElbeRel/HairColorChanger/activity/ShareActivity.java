@@ -181,11 +181,11 @@ public class ShareActivity extends Activity {
      * Returns true only when the package manager knows the package. NameNotFoundException is the
      * only failure treated as "not installed".
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager packageManager = getPackageManager();
         boolean app_installed = false;
         try {
-            packageManager.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
@@ -194,14 +194,14 @@ public class ShareActivity extends Activity {
     }
 
     /**
-     * url is a file path. A null sharewith opens a chooser, and otherwise the intent is limited to
-     * that package.
+     * filePath is the image to share. A null sharewith opens a chooser, and otherwise the intent is
+     * limited to that package.
      */
-    public void shareImage(Context context, String url, String sharewith) {
+    public void shareImage(Context context, String filePath, String sharewith) {
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
-            File file = new File(url);
+            File file = new File(filePath);
             // The authority must match the FileProvider declared for this app. If the file lies
             // outside that provider's paths, this throws, and the catch below tells the user.
             Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
