@@ -109,8 +109,8 @@ public class ShareActivity extends Activity {
     private View.OnClickListener mFacebookListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Checks for the app first so the user gets a toast. Without this, startActivity would
-            // throw inside shareImage, which only logs the error and shows nothing.
+            // Checks for the app first so the user is told which app is missing. Without this,
+            // startActivity would throw inside shareImage, which shows only a general failure toast.
             if (appInstalledOrNot("com.facebook.katana")) {
                 shareImage(ShareActivity.this, path, "com.facebook.katana");
             } else {
